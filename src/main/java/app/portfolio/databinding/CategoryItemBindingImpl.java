@@ -1,0 +1,133 @@
+package app.portfolio.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.seldafen.nexlesoft.data.model.Category;
+import com.nexlesoft.portfolio.R;
+
+import app.util.DisplayUtils;
+
+/**
+ * Fills a category card: loads the icon from a URL built from the category image path and sets the
+ * name text.
+ */
+public class CategoryItemBindingImpl extends CategoryItemBinding {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // No id lookups or includes; all three views are found through their binding tags.
+    sViewsWithIds = null;
+  }
+
+  public CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.card.MaterialCardView) bindings[0]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.cardActionContainer.setTag(null);
+    this.ivCategoryIcon.setTag(null);
+    this.tvCategoryName.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // Only variable id 1 is handled.
+    if (1 == variableId) {
+      setCategory((Category) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * A null category is allowed; the name is then null and the URL ends in "null".
+   */
+  public void setCategory(Category Category) {
+    this.category = Category;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Category category = this.category;
+    java.lang.String categoryImage = null;
+    java.lang.String categoryName = null;
+
+    // Both the category bit and the invalidate bit re-read the fields.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (category != null) {
+          // read category.CategoryImage
+          categoryImage = category.CategoryImage;
+          // read category.CategoryName
+          categoryName = category.CategoryName;
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        ImageView imageView = this.ivCategoryIcon;
+        // The icon is requested at a fixed 28 by 28 dp, converted to pixels for the current
+        // density.
+        int width = DisplayUtils.dpToPx(28);
+        int height = DisplayUtils.dpToPx(28);
+        java.lang.String imageUrl = "http://portfolio-api.example" + categoryImage;
+        // load the category icon, scaled to a fixed size, with an error fallback drawable
+        e.c.a.b.b(imageView.getContext()).a(imageUrl)
+            .a(((e.c.a.s.f_2) new e.c.a.s.f_2().a(width, height).a(R.drawable.default_error)).a())
+            .a(imageView);
+        // Runs in the same pass as the image load, so the name and icon always update together.
+        c.a.a.a.a.a(this.tvCategoryName, (CharSequence) categoryName);
+    }
+  }
+  // dirty flags: 0x1 category set, 0x2 invalidate all
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,143 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import androidx.fragment.app.Fragment;
+
+import com.seldafen.nexlesoft.ui.activity.ContactActivity;
+import com.nexlesoft.portfolio.R;
+
+import e.a.a.g_2;
+import e.b.a.a.a;
+import e.e.a.a.c.m.o;
+
+import app.base.BaseFragment;
+import app.portfolio.databinding.ContactFormBinding;
+import app.viewmodel.ContactViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Contact form that checks the required fields, then the email format, before sending to the view
+ * model.
+ */
+public class ContactFragment extends BaseFragment<ContactFormBinding> {
+
+    public ContactViewModel contactViewModel;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_contact;
+    }
+
+    @Override
+    public void initView() {
+        if (getActivity() != null) {
+            ((ContactActivity) getActivity()).getProgressView().setVisible(false);
+            ((ContactActivity) getActivity()).setToolbarButtonVisible(true);
+            ((ContactActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.contact_text_title));
+        }
+        contactViewModel = new ContactViewModel();
+        binding.setViewModel(contactViewModel);
+        binding.sendButton.setOnClickListener(view -> {
+            if (getActivity() != null) {
+                // Empty fields are reported together in one dialog, each name shown in bold.
+                if (getEmptyFieldNames().size() > 0) {
+                    StringBuilder buffer = new StringBuilder();
+                    buffer.append(getResources().getString(R.string.contact_please_type)).append(" ");
+                    for (String name : getEmptyFieldNames()) {
+                        buffer.append("<b>").append(name).append("</b>").append(", ");
+                    }
+                    g_2.a dialogBuilder = new g_2.a(getActivity());
+                    // Cuts off the trailing ", " added after the last name; this is safe because
+                    // the list is non-empty here.
+                    Spanned content = Html.fromHtml(buffer.substring(0, buffer.toString().length() - 2));
+                    // a dialog with a custom view cannot take text content
+                    if (dialogBuilder.s != null) {
+                        throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+                    }
+                    dialogBuilder.k = content;
+                    dialogBuilder.m = "OK";
+                    dialogBuilder.A = (dialog, which) -> dialog.dismiss();
+                    new g_2(dialogBuilder).show();
+                } else {
+                    String email = binding.emailInput.getText().toString();
+                    // Only runs once no field is empty; the email must then match the platform
+                    // email pattern.
+                    if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        g_2.a dialogBuilder = new g_2.a(getActivity());
+                        if (dialogBuilder.s != null) {
+                            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+                        }
+                        dialogBuilder.k = "Invalid email.";
+                        dialogBuilder.m = "OK";
+                        dialogBuilder.A = (dialog, which) -> dialog.dismiss();
+                        new g_2(dialogBuilder).show();
+                    } else {
+                        ((ContactActivity) getActivity()).getProgressView().setVisible(true);
+                        // Field order must match the submitContact parameters; the last two
+                        // arguments are always empty strings.
+                        contactViewModel.submitContact(
+                                a.a("").append((Object) binding.companyNameInput.getText()).toString(),
+                                a.a("").append((Object) binding.contactNameInput.getText()).toString(),
+                                a.a("").append((Object) binding.emailInput.getText()).toString(),
+                                a.a("").append((Object) binding.skypeInput.getText()).toString(),
+                                a.a("").append((Object) binding.messageInput.getText()).toString(),
+                                a.a("").append((Object) binding.phoneInput.getText()).toString(),
+                                "",
+                                ""
+                            );
+                    }
+                }
+            }
+        });
+
+        // Hides progress and hands the result code and message to ResultFragment under the keys
+        // "Code" and "Message".
+        contactViewModel.contactResult.a(ContactFragment.this, result -> {
+            if (getActivity() != null) {
+                ((ContactActivity) getActivity()).getProgressView().setVisible(false);
+                ContactActivity activity = (ContactActivity) getActivity();
+                int code = result.code;
+                String message = result.message;
+                Fragment fragment = new ResultFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("Message", message);
+                bundle.putInt("Code", code);
+                fragment.setArguments(bundle);
+                activity.showFragment(fragment, "ResultFragment");
+            }
+        });
+    }
+
+    /**
+     * Collects display names of blank inputs in form order; an empty list means the form can be
+     * sent.
+     */
+    public final ArrayList<String> getEmptyFieldNames() {
+        ArrayList<String> list = new ArrayList<>();
+        if (o.c(binding.companyNameInput.getText().toString())) {
+            list.add(getResources().getString(R.string.contact_company_name));
+        }
+        if (o.c(binding.contactNameInput.getText().toString())) {
+            list.add(getResources().getString(R.string.contact_contact_name));
+        }
+        if (o.c(binding.emailInput.getText().toString())) {
+            list.add(getResources().getString(R.string.contact_email));
+        }
+        // The skype and phone inputs are reported under the phone and message labels; the message
+        // input itself is never checked here.
+        if (o.c(binding.skypeInput.getText().toString())) {
+            list.add(getResources().getString(R.string.contact_phone));
+        }
+        if (o.c(binding.phoneInput.getText().toString())) {
+            list.add(getResources().getString(R.string.contact_message));
+        }
+        return list;
+    }
+
+}

@@ -1,0 +1,177 @@
+package app.viewmodel;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import com.seldafen.nexlesoft.data.model.Category;
+import com.seldafen.nexlesoft.data.model.Portfolio;
+
+import d.n.o;
+
+import app.base.BaseViewModel;
+import app.data.api.PortfolioRepository;
+import app.data.api.ResultCallback;
+import app.portfolio.model.SelectablePortfolio;
+import app.state.LoadState;
+import app.state2.ResourceState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Caches SelectablePortfolio lists by category
+ *
+ */
+public class CategoryPortfolioViewModel extends BaseViewModel {
+
+    /**
+     * screenState drives loading, error and retry views; categories and portfolios feed the lists.
+     */
+    public o<ResourceState> screenState;
+    public o<List<Category>> categories;
+    public o<List<SelectablePortfolio>> portfolios;
+    /**
+     * Per-category cache of wrapped lists; selecting a cached category skips the network entirely.
+     */
+    public SparseArray<List<SelectablePortfolio>> portfoliosByCategory;
+    /**
+     * Key:Category ID, Value:Position in the category list
+     */
+    public SparseIntArray categoryPositions;
+    /**
+     * -1 means nothing chosen yet; lookup then falls back to position 0.
+     */
+    public int selectedCategoryId = -1;
+
+    @Override
+    public void init() {
+        screenState = new o<>();
+        categories = new o<>();
+        portfolios = new o<>();
+        portfoliosByCategory = new SparseArray<>();
+        categoryPositions = new SparseIntArray();
+    }
+
+    public void onConnectivityChanged(boolean connected) {
+        if (!connected) {
+            // The retry action reloads categories, so reconnecting starts the whole screen over.
+            screenState.a(new ResourceState(LoadState.NO_INTERNET, null,
+                    this::loadCategories));
+        } else {
+            loadCategories();
+        }
+    }
+
+    public void loadCategories() {
+        screenState.a(ResourceState.loading());
+        PortfolioRepository repository = PortfolioRepository.getInstance();
+        ResultCallback<List<Category>> callback = new ResultCallback<List<Category>>() {
+            @Override
+            public void onResult(List<Category> result, String message) {
+                // An empty category list is treated as an error because there is nothing to
+                // select.
+                if (result == null || result.isEmpty()) {
+                    screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                } else {
+                    // Positions are rebuilt from scratch so stale ids from an earlier list cannot
+                    // point past the new list.
+                    if (categoryPositions.size() > 0) {
+                        categoryPositions.clear();
+                    }
+                    Category category;
+                    for (int i = 0; i < result.size(); i++) {
+                        category = result.get(i);
+                        // Ids are cast to int; SparseIntArray keys are int.
+                        categoryPositions.put((int) category.CategoryID, i);
+                    }
+                    // Get saved id
+                    int selectedPosition = categoryPositions.get(selectedCategoryId, 0);
+                    // Notify category list
+                    categories.a(result);
+                    // Default select
+                    selectCategory((int) result.get(selectedPosition).CategoryID);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+            }
+        };
+        // Request on a background scheduler, deliver on the main thread
+        repository.apiService.getCategories()
+                .b(f.b.p.b.a())
+                .a(f.b.j.a.a.a())
+                .a(response -> PortfolioRepository.handleCategories(callback, response),
+                        error -> PortfolioRepository.handleCategories(callback, error));
+    }
+
+    /**
+     * Load items when user selected
+     *
+     * @param categoryId id of the selected category
+     */
+    public void selectCategory(int categoryId) {
+        selectedCategoryId = categoryId;
+        if (portfoliosByCategory.indexOfKey(categoryId) < 0) {
+            loadPortfolios(categoryId);
+        } else {
+            portfolios.a(portfoliosByCategory.get(categoryId));
+            screenState.a(ResourceState.success());
+        }
+    }
+
+    /**
+     * Always fetches, replacing any cached list for this category.
+     */
+    public final void loadPortfolios(int categoryId) {
+        screenState.a(ResourceState.loading());
+        PortfolioRepository repository = PortfolioRepository.getInstance();
+        ResultCallback<List<Portfolio>> callback = new ResultCallback<List<Portfolio>>() {
+            @Override
+            public void onResult(List<Portfolio> result, String message) {
+                if (result != null) {
+                    // New list, remove old items
+                    if (portfoliosByCategory.indexOfKey(categoryId) >= 0) {
+                        portfoliosByCategory.get(categoryId).clear();
+                    }
+                    // Wrap with SelectablePortfolio
+                    List<SelectablePortfolio> selectables = new ArrayList<>();
+                    for (Portfolio portfolio : result) {
+                        selectables.add(new SelectablePortfolio(portfolio, false));
+                    }
+
+                    // Published before caching; both refer to the same list.
+                    portfolios.a(selectables);
+
+                    portfoliosByCategory.put(categoryId, selectables);
+
+                    screenState.a(ResourceState.success());
+                } else {
+                    // Failures retry by reloading categories, which reselects the saved category
+                    // rather than only refetching portfolios.
+                    screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+            }
+        };
+        // Request on a background scheduler, deliver on the main thread
+        repository.apiService.getPortfolios(categoryId)
+                .b(f.b.p.b.a())
+                .a(f.b.j.a.a.a())
+                .a(response -> PortfolioRepository.handlePortfolios(callback, response),
+                        error -> PortfolioRepository.handlePortfolios(callback, error));
+
+    }
+
+    /**
+     * Refetches the selected category; with no selection yet this requests category -1.
+     */
+    public void retry() {
+        loadPortfolios(selectedCategoryId);
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import com.seldafen.nexlesoft.data.model.Contact;
+
+import d.n.o;
+
+import app.base.BaseViewModel;
+import app.data.api.PortfolioRepository;
+import app.data.api.ResultCallback;
+import app.portfolio.model.StatusMessage;
+
+public class ContactViewModel extends BaseViewModel {
+
+    public o<StatusMessage> contactResult;
+
+    @Override
+    public void init() {
+        contactResult = new o<>();
+    }
+
+    public void submitContact(String name, String email, String phoneNumber, String message,
+                              String customCategory, String gender, String age, String state) {
+        // The callback only posts a StatusMessage; the observer decides what to show from code and
+        // message.
+        PortfolioRepository.getInstance().sendContactForm(
+                name, email, phoneNumber, message, customCategory,
+                gender, age, state, new ResultCallback<Contact>() {
+                    @Override
+                    public void onResult(Contact result, String message) {
+                        // A null contact counts as failure even when the server sent a message, so
+                        // the message is forwarded with code 0.
+                        if (result != null) {
+                            contactResult.a(new StatusMessage(1, message));
+                        } else {
+                            contactResult.a(new StatusMessage(0, message));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        contactResult.a(new StatusMessage(0, message));
+                    }
+                });
+    }
+}
