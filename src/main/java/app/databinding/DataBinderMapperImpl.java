@@ -3,12 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.nexlesoft.portfolio.R;
-
-import d.k.c_2;
-import d.k.e_2;
 
 import app.portfolio.databinding.AppBarBindingImpl;
 import app.portfolio.databinding.CategoryItemBindingImpl;
@@ -23,7 +22,7 @@ import app.portfolio.databinding.WebViewBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   
   /**
    * Maps layout resource ids to local case numbers 1 to 9; unmapped ids read as 0 and fall through
@@ -44,7 +43,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A tag check follows because one layout id can have several tagged variants.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -116,7 +115,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // Multi-root views are never bound here; after the tag check this always returns null.
     if(view == null || view.length == 0) {
       return null;
@@ -135,9 +134,9 @@ public class DataBinderMapperImpl extends c_2 {
    * Further mappers to consult for layouts this class does not know.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new d.k.j.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.seldafen.nexlesoft.data.model.Category;
 import com.nexlesoft.portfolio.R;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
@@ -48,10 +48,10 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Category> {
         // white card with colored text and icon.
         if (selectedPosition == holder.getAdapterPosition()) {
             ((MaterialCardView) holder.binding.getRoot().findViewById(R.id.cvCategory)).setCardBackgroundColor(color);
-            ((TextView) holder.binding.getRoot().findViewById(R.id.tvName)).setTextColor(a.a(context, R.color.white));
-            ((ImageView) holder.binding.getRoot().findViewById(R.id.ivIcon)).setColorFilter(a.a(context, R.color.white));
+            ((TextView) holder.binding.getRoot().findViewById(R.id.tvName)).setTextColor(ContextCompat.getColor(context, R.color.white));
+            ((ImageView) holder.binding.getRoot().findViewById(R.id.ivIcon)).setColorFilter(ContextCompat.getColor(context, R.color.white));
         } else {
-            ((MaterialCardView) holder.binding.getRoot().findViewById(R.id.cvCategory)).setCardBackgroundColor(a.a(context, R.color.white));
+            ((MaterialCardView) holder.binding.getRoot().findViewById(R.id.cvCategory)).setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
             ((TextView) holder.binding.getRoot().findViewById(R.id.tvName)).setTextColor(color);
             ((ImageView) holder.binding.getRoot().findViewById(R.id.ivIcon)).setColorFilter(color);
         }
@@ -59,8 +59,8 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Category> {
         holder.binding.getRoot().setOnClickListener(view -> {
             if (loadMoreListener != null) {
                 ((MaterialCardView) holder.binding.getRoot().findViewById(R.id.cvCategory)).setCardBackgroundColor(color);
-                ((TextView) holder.binding.getRoot().findViewById(R.id.tvName)).setTextColor(a.a(context, R.color.white));
-                ((ImageView) holder.binding.getRoot().findViewById(R.id.ivIcon)).setColorFilter(a.a(context, R.color.white));
+                ((TextView) holder.binding.getRoot().findViewById(R.id.tvName)).setTextColor(ContextCompat.getColor(context, R.color.white));
+                ((ImageView) holder.binding.getRoot().findViewById(R.id.ivIcon)).setColorFilter(ContextCompat.getColor(context, R.color.white));
                 // The old position is refreshed before selectedPosition moves, so the previous
                 // chip redraws as unselected.
                 notifyItemChanged(selectedPosition);

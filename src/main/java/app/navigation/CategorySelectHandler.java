@@ -17,7 +17,7 @@ public class CategorySelectHandler implements LoadMoreListener {
         // The cast fails with ClassCastException if the adapter hands over anything but a
         // Category.
         Category category = (Category) item;
-        activity.navigator.loadCategory((int) category.CategoryID);
+        activity.navigator.selectCategory((int) category.CategoryID);
     }
 
     public CategorySelectHandler(MainActivity activity) {

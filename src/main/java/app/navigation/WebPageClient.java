@@ -27,11 +27,11 @@ public class WebPageClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.pageState.hideLoading();
+        activity.pageState.showContent();
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.pageState.showLoading();
+        activity.pageState.showEmpty();
     }
 }

@@ -6,14 +6,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.seldafen.nexlesoft.ui.activity.ContactActivity;
 import com.nexlesoft.portfolio.R;
-
-import e.a.a.g_2;
-import e.b.a.a.a;
-import e.e.a.a.c.m.o;
 
 import app.base.BaseFragment;
 import app.portfolio.databinding.ContactFormBinding;
@@ -37,7 +34,7 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
     @Override
     public void initView() {
         if (getActivity() != null) {
-            ((ContactActivity) getActivity()).getProgressView().setVisible(false);
+            ((ContactActivity) getActivity()).getProgressView().applyNetworkState(false);
             ((ContactActivity) getActivity()).setToolbarButtonVisible(true);
             ((ContactActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.contact_text_title));
         }
@@ -52,42 +49,33 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
                     for (String name : getEmptyFieldNames()) {
                         buffer.append("<b>").append(name).append("</b>").append(", ");
                     }
-                    g_2.a dialogBuilder = new g_2.a(getActivity());
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                     // Cuts off the trailing ", " added after the last name; this is safe because
                     // the list is non-empty here.
                     Spanned content = Html.fromHtml(buffer.substring(0, buffer.toString().length() - 2));
-                    // a dialog with a custom view cannot take text content
-                    if (dialogBuilder.s != null) {
-                        throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                    }
-                    dialogBuilder.k = content;
-                    dialogBuilder.m = "OK";
-                    dialogBuilder.A = (dialog, which) -> dialog.dismiss();
-                    new g_2(dialogBuilder).show();
+                    dialogBuilder.setMessage(content);
+                    dialogBuilder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
+                    dialogBuilder.show();
                 } else {
                     String email = binding.emailInput.getText().toString();
                     // Only runs once no field is empty; the email must then match the platform
                     // email pattern.
                     if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        g_2.a dialogBuilder = new g_2.a(getActivity());
-                        if (dialogBuilder.s != null) {
-                            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                        }
-                        dialogBuilder.k = "Invalid email.";
-                        dialogBuilder.m = "OK";
-                        dialogBuilder.A = (dialog, which) -> dialog.dismiss();
-                        new g_2(dialogBuilder).show();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+                        dialogBuilder.setMessage("Invalid email.");
+                        dialogBuilder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
+                        dialogBuilder.show();
                     } else {
-                        ((ContactActivity) getActivity()).getProgressView().setVisible(true);
+                        ((ContactActivity) getActivity()).getProgressView().applyNetworkState(true);
                         // Field order must match the submitContact parameters; the last two
                         // arguments are always empty strings.
                         contactViewModel.submitContact(
-                                a.a("").append((Object) binding.companyNameInput.getText()).toString(),
-                                a.a("").append((Object) binding.contactNameInput.getText()).toString(),
-                                a.a("").append((Object) binding.emailInput.getText()).toString(),
-                                a.a("").append((Object) binding.skypeInput.getText()).toString(),
-                                a.a("").append((Object) binding.messageInput.getText()).toString(),
-                                a.a("").append((Object) binding.phoneInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.companyNameInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.contactNameInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.emailInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.skypeInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.messageInput.getText()).toString(),
+                                new StringBuilder("").append((Object) binding.phoneInput.getText()).toString(),
                                 "",
                                 ""
                             );
@@ -98,9 +86,9 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
 
         // Hides progress and hands the result code and message to ResultFragment under the keys
         // "Code" and "Message".
-        contactViewModel.contactResult.a(ContactFragment.this, result -> {
+        contactViewModel.contactResult.observe(ContactFragment.this, result -> {
             if (getActivity() != null) {
-                ((ContactActivity) getActivity()).getProgressView().setVisible(false);
+                ((ContactActivity) getActivity()).getProgressView().applyNetworkState(false);
                 ContactActivity activity = (ContactActivity) getActivity();
                 int code = result.code;
                 String message = result.message;
@@ -120,21 +108,20 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
      */
     public final ArrayList<String> getEmptyFieldNames() {
         ArrayList<String> list = new ArrayList<>();
-        if (o.c(binding.companyNameInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.companyNameInput.getText().toString())) {
             list.add(getResources().getString(R.string.contact_company_name));
         }
-        if (o.c(binding.contactNameInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.contactNameInput.getText().toString())) {
             list.add(getResources().getString(R.string.contact_contact_name));
         }
-        if (o.c(binding.emailInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.emailInput.getText().toString())) {
             list.add(getResources().getString(R.string.contact_email));
         }
-        // The skype and phone inputs are reported under the phone and message labels; the message
-        // input itself is never checked here.
-        if (o.c(binding.skypeInput.getText().toString())) {
+        // Skype is optional and has no label here.
+        if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
             list.add(getResources().getString(R.string.contact_phone));
         }
-        if (o.c(binding.phoneInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.messageInput.getText().toString())) {
             list.add(getResources().getString(R.string.contact_message));
         }
         return list;

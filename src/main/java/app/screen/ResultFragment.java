@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.seldafen.nexlesoft.ui.activity.ContactActivity;
 import com.nexlesoft.portfolio.R;
 
-import e.c.a.b;
-import e.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.base.BaseFragment;
 import app.portfolio.databinding.ResultBinding;
@@ -38,12 +38,12 @@ public class ResultFragment extends BaseFragment<ResultBinding> {
                 binding.noticeText.setText(getResources().getText(R.string.thanks));
                 binding.resultText.setText(getResources().getText(R.string.result_success_notice));
                 // Success uses fixed text and the success icon; the server message is not shown.
-                b.a(this).a(Integer.valueOf(R.drawable.ic_success)).a(new f_2()).a(binding.resultIcon);
+                Glide.with(this).load(Integer.valueOf(R.drawable.ic_success)).apply(new RequestOptions()).into(binding.resultIcon);
             } else {
                 binding.noticeText.setText(getResources().getText(R.string.failed));
                 // On failure the server message is shown as it is, and it may be null.
                 binding.resultText.setText(msg);
-                b.a(this).a(Integer.valueOf(R.drawable.ic_failed)).a(new f_2()).a(binding.resultIcon);
+                Glide.with(this).load(Integer.valueOf(R.drawable.ic_failed)).apply(new RequestOptions()).into(binding.resultIcon);
             }
         }
     }

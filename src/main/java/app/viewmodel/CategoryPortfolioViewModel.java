@@ -6,7 +6,10 @@ import android.util.SparseIntArray;
 import com.seldafen.nexlesoft.data.model.Category;
 import com.seldafen.nexlesoft.data.model.Portfolio;
 
-import d.n.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.data.api.PortfolioRepository;
@@ -27,9 +30,9 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
     /**
      * screenState drives loading, error and retry views; categories and portfolios feed the lists.
      */
-    public o<ResourceState> screenState;
-    public o<List<Category>> categories;
-    public o<List<SelectablePortfolio>> portfolios;
+    public MutableLiveData<ResourceState> screenState;
+    public MutableLiveData<List<Category>> categories;
+    public MutableLiveData<List<SelectablePortfolio>> portfolios;
     /**
      * Per-category cache of wrapped lists; selecting a cached category skips the network entirely.
      */
@@ -45,9 +48,9 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
 
     @Override
     public void init() {
-        screenState = new o<>();
-        categories = new o<>();
-        portfolios = new o<>();
+        screenState = new MutableLiveData<>();
+        categories = new MutableLiveData<>();
+        portfolios = new MutableLiveData<>();
         portfoliosByCategory = new SparseArray<>();
         categoryPositions = new SparseIntArray();
     }
@@ -55,7 +58,7 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
     public void onConnectivityChanged(boolean connected) {
         if (!connected) {
             // The retry action reloads categories, so reconnecting starts the whole screen over.
-            screenState.a(new ResourceState(LoadState.NO_INTERNET, null,
+            screenState.setValue(new ResourceState(LoadState.NO_INTERNET, null,
                     this::loadCategories));
         } else {
             loadCategories();
@@ -63,7 +66,7 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
     }
 
     public void loadCategories() {
-        screenState.a(ResourceState.loading());
+        screenState.setValue(ResourceState.loading());
         PortfolioRepository repository = PortfolioRepository.getInstance();
         ResultCallback<List<Category>> callback = new ResultCallback<List<Category>>() {
             @Override
@@ -71,7 +74,7 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
                 // An empty category list is treated as an error because there is nothing to
                 // select.
                 if (result == null || result.isEmpty()) {
-                    screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                    screenState.setValue(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
                 } else {
                     // Positions are rebuilt from scratch so stale ids from an earlier list cannot
                     // point past the new list.
@@ -87,7 +90,7 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
                     // Get saved id
                     int selectedPosition = categoryPositions.get(selectedCategoryId, 0);
                     // Notify category list
-                    categories.a(result);
+                    categories.setValue(result);
                     // Default select
                     selectCategory((int) result.get(selectedPosition).CategoryID);
                 }
@@ -95,14 +98,14 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
 
             @Override
             public void onError(String message) {
-                screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                screenState.setValue(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
             }
         };
         // Request on a background scheduler, deliver on the main thread
         repository.apiService.getCategories()
-                .b(f.b.p.b.a())
-                .a(f.b.j.a.a.a())
-                .a(response -> PortfolioRepository.handleCategories(callback, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> PortfolioRepository.handleCategories(callback, response),
                         error -> PortfolioRepository.handleCategories(callback, error));
     }
 
@@ -116,8 +119,8 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
         if (portfoliosByCategory.indexOfKey(categoryId) < 0) {
             loadPortfolios(categoryId);
         } else {
-            portfolios.a(portfoliosByCategory.get(categoryId));
-            screenState.a(ResourceState.success());
+            portfolios.setValue(portfoliosByCategory.get(categoryId));
+            screenState.setValue(ResourceState.success());
         }
     }
 
@@ -125,7 +128,7 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
      * Always fetches, replacing any cached list for this category.
      */
     public final void loadPortfolios(int categoryId) {
-        screenState.a(ResourceState.loading());
+        screenState.setValue(ResourceState.loading());
         PortfolioRepository repository = PortfolioRepository.getInstance();
         ResultCallback<List<Portfolio>> callback = new ResultCallback<List<Portfolio>>() {
             @Override
@@ -142,28 +145,28 @@ public class CategoryPortfolioViewModel extends BaseViewModel {
                     }
 
                     // Published before caching; both refer to the same list.
-                    portfolios.a(selectables);
+                    portfolios.setValue(selectables);
 
                     portfoliosByCategory.put(categoryId, selectables);
 
-                    screenState.a(ResourceState.success());
+                    screenState.setValue(ResourceState.success());
                 } else {
                     // Failures retry by reloading categories, which reselects the saved category
                     // rather than only refetching portfolios.
-                    screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                    screenState.setValue(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
                 }
             }
 
             @Override
             public void onError(String message) {
-                screenState.a(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
+                screenState.setValue(ResourceState.error(message, CategoryPortfolioViewModel.this::loadCategories));
             }
         };
         // Request on a background scheduler, deliver on the main thread
         repository.apiService.getPortfolios(categoryId)
-                .b(f.b.p.b.a())
-                .a(f.b.j.a.a.a())
-                .a(response -> PortfolioRepository.handlePortfolios(callback, response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> PortfolioRepository.handlePortfolios(callback, response),
                         error -> PortfolioRepository.handlePortfolios(callback, error));
 
     }

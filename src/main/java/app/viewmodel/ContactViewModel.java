@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.seldafen.nexlesoft.data.model.Contact;
 
-import d.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.data.api.PortfolioRepository;
@@ -11,11 +11,11 @@ import app.portfolio.model.StatusMessage;
 
 public class ContactViewModel extends BaseViewModel {
 
-    public o<StatusMessage> contactResult;
+    public MutableLiveData<StatusMessage> contactResult;
 
     @Override
     public void init() {
-        contactResult = new o<>();
+        contactResult = new MutableLiveData<>();
     }
 
     public void submitContact(String name, String email, String phoneNumber, String message,
@@ -30,15 +30,15 @@ public class ContactViewModel extends BaseViewModel {
                         // A null contact counts as failure even when the server sent a message, so
                         // the message is forwarded with code 0.
                         if (result != null) {
-                            contactResult.a(new StatusMessage(1, message));
+                            contactResult.setValue(new StatusMessage(1, message));
                         } else {
-                            contactResult.a(new StatusMessage(0, message));
+                            contactResult.setValue(new StatusMessage(0, message));
                         }
                     }
 
                     @Override
                     public void onError(String message) {
-                        contactResult.a(new StatusMessage(0, message));
+                        contactResult.setValue(new StatusMessage(0, message));
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import d.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.state.LoadState;
@@ -8,16 +8,16 @@ import app.state2.ResourceState;
 
 public class NetworkViewModel extends BaseViewModel {
     
-    public o<ResourceState> connectionState;
+    public MutableLiveData<ResourceState> connectionState;
 
     /**
      * Connected maps to loading and disconnected to success; observers depend on this mapping.
      */
     public void applyNetworkState(boolean connected) {
         if (connected) {
-            connectionState.a(ResourceState.loading());
+            connectionState.setValue(ResourceState.loading());
         } else {
-            connectionState.a(ResourceState.success());
+            connectionState.setValue(ResourceState.success());
         }
     }
 
@@ -26,9 +26,9 @@ public class NetworkViewModel extends BaseViewModel {
      */
     public void applyNetworkEmptyState(boolean connected) {
         if (!connected) {
-            connectionState.a(new ResourceState(LoadState.NO_INTERNET_EMPTY, null, null));
+            connectionState.setValue(new ResourceState(LoadState.NO_INTERNET_EMPTY, null, null));
         } else {
-            connectionState.a(ResourceState.success());
+            connectionState.setValue(ResourceState.success());
         }
     }
 
@@ -36,6 +36,6 @@ public class NetworkViewModel extends BaseViewModel {
     public void init() {
         // connectionState is null until init runs, so the apply methods must not be called
         // earlier.
-        connectionState = new o<>();
+        connectionState = new MutableLiveData<>();
     }
 }

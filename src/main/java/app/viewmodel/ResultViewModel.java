@@ -1,27 +1,27 @@
 package app.viewmodel;
 
-import d.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.state2.ResourceState;
 
 public class ResultViewModel extends BaseViewModel {
 
-    public o<ResourceState> screenState;
+    public MutableLiveData<ResourceState> screenState;
 
     /**
      * Empty is shown through the loading state; the observer renders it that way.
      */
     public void showEmpty() {
-        screenState.a(ResourceState.loading());
+        screenState.setValue(ResourceState.loading());
     }
 
     public void showContent() {
-        screenState.a(ResourceState.success());
+        screenState.setValue(ResourceState.success());
     }
 
     @Override
     public void init() {
-        screenState = new o<>();
+        screenState = new MutableLiveData<>();
     }
 }

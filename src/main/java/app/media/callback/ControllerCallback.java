@@ -110,7 +110,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
                 // A null volume info is forwarded as a null VolumeInfoCompat rather than skipped.
                 VolumeInfoCompat volumeInfoCompat = null;
                 if (pvi != null) {
-                    volumeInfoCompat = new VolumeInfoCompat(pvi.b, pvi.c, pvi.d, pvi.e, pvi.f);
+                    volumeInfoCompat = new VolumeInfoCompat(pvi.volumeType, pvi.audioStream, pvi.controlType, pvi.maxVolume, pvi.currentVolume);
                 }
                 callback.postEvent(4, volumeInfoCompat, null);
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.nexlesoft.portfolio.R;
 
+import app.common.view.BindingAdapters;
 import app.state2.ResourceState;
 import app.state.LoadState;
 import app.viewmodel.NetworkViewModel;
@@ -122,7 +123,7 @@ public class AppBarBindingImpl extends AppBarBinding {
     switch (localFieldId) {
       case 0 :
         // The cast value is unused; only fieldId decides whether a rebind is marked.
-        d.n.o viewModelLiveData = (d.n.o) object;
+        androidx.lifecycle.MutableLiveData viewModelLiveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelLiveData(fieldId);
     }
     return false;
@@ -179,7 +180,7 @@ public class AppBarBindingImpl extends AppBarBinding {
         viewModelLiveDataGetValueStatusEqualsDATA = (viewModelLiveDataGetValueStatus) == (LoadState.DATA);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        e.e.a.a.c.m.o.a(this.frame, viewModelLiveDataGetValueStatusEqualsDATA);
+        BindingAdapters.setVisible(this.frame, viewModelLiveDataGetValueStatusEqualsDATA);
         this.mboundView01.setState(viewModelLiveDataGetValue);
     }
     // Runs the included binding's pending work after its state has been set above.

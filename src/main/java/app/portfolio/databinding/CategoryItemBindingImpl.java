@@ -6,10 +6,15 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.seldafen.nexlesoft.data.model.Category;
 import com.nexlesoft.portfolio.R;
 
+import app.data.api.PortfolioRepository;
 import app.util.DisplayUtils;
 
 /**
@@ -119,13 +124,13 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         // density.
         int width = DisplayUtils.dpToPx(28);
         int height = DisplayUtils.dpToPx(28);
-        java.lang.String imageUrl = "http://portfolio-api.example" + categoryImage;
+        java.lang.String imageUrl = PortfolioRepository.API_BASE + categoryImage;
         // load the category icon, scaled to a fixed size, with an error fallback drawable
-        e.c.a.b.b(imageView.getContext()).a(imageUrl)
-            .a(((e.c.a.s.f_2) new e.c.a.s.f_2().a(width, height).a(R.drawable.default_error)).a())
-            .a(imageView);
+        Glide.with(imageView.getContext()).load(imageUrl)
+            .apply(((RequestOptions) new RequestOptions().override(width, height).error(R.drawable.default_error)).fitCenter())
+            .into(imageView);
         // Runs in the same pass as the image load, so the name and icon always update together.
-        c.a.a.a.a.a(this.tvCategoryName, (CharSequence) categoryName);
+        TextViewBindingAdapter.setText(this.tvCategoryName, (CharSequence) categoryName);
     }
   }
   // dirty flags: 0x1 category set, 0x2 invalidate all

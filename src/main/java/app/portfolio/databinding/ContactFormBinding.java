@@ -16,19 +16,19 @@ import app.viewmodel.ContactViewModel;
  * the send button.
  */
 public abstract class ContactFormBinding extends ViewDataBinding {
-  public final MaterialButton btnSend;
+  public final MaterialButton sendButton;
 
-  public final AppCompatEditText etCompanyName;
+  public final AppCompatEditText companyNameInput;
 
-  public final AppCompatEditText etContactName;
+  public final AppCompatEditText contactNameInput;
 
-  public final AppCompatEditText etEmail;
+  public final AppCompatEditText emailInput;
 
-  public final AppCompatEditText etMessage;
+  public final AppCompatEditText messageInput;
 
-  public final AppCompatEditText etPhone;
+  public final AppCompatEditText phoneInput;
 
-  public final AppCompatEditText etSkype;
+  public final AppCompatEditText skypeInput;
 
   public final NestedScrollView scrollView;
 
@@ -40,13 +40,13 @@ public abstract class ContactFormBinding extends ViewDataBinding {
       AppCompatEditText etContactName, AppCompatEditText etEmail, AppCompatEditText etMessage,
       AppCompatEditText etPhone, AppCompatEditText etSkype, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSend = btnSend;
-    this.etCompanyName = etCompanyName;
-    this.etContactName = etContactName;
-    this.etEmail = etEmail;
-    this.etMessage = etMessage;
-    this.etPhone = etPhone;
-    this.etSkype = etSkype;
+    this.sendButton = btnSend;
+    this.companyNameInput = etCompanyName;
+    this.contactNameInput = etContactName;
+    this.emailInput = etEmail;
+    this.messageInput = etMessage;
+    this.phoneInput = etPhone;
+    this.skypeInput = etSkype;
     this.scrollView = scrollView;
   }
 

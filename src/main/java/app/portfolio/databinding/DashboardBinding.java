@@ -18,30 +18,30 @@ import app.portfolio.model.SelectablePortfolio;
  * and worked-part text, are taken but not stored as fields.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
-  public final MaterialButton btnContacted;
+  public final MaterialButton buttonPrimary;
 
-  public final MaterialButton btnViewAll;
+  public final MaterialButton buttonSecondary;
 
-  public final ConstraintLayout clTop;
+  public final ConstraintLayout layoutTop;
 
-  public final ConstraintLayout clWorkedPart;
+  public final ConstraintLayout layoutBottom;
 
-  public final MaterialCardView cvFeatured;
+  public final MaterialCardView mboundView0;
 
-  public final ImageView ivMain;
+  public final ImageView mboundView2;
 
-  public final TextView appCompatTextView20;
+  public final TextView titleOne;
 
-  public final TextView tvFeatureTitleTwo;
+  public final TextView titleTwo;
 
-  public final TextView tvTitleClients;
+  public final TextView tvDescription;
 
-  public final TextView tvTitleWorkedPart;
+  public final TextView tvTechnical;
 
   /**
-   * Public field of type SelectablePortfolio named viewModel; no setter is declared here.
+   * Public field of type SelectablePortfolio named mPortfolioState; no setter is declared here.
    */
-  public SelectablePortfolio viewModel;
+  public SelectablePortfolio mPortfolioState;
 
   /**
    * The argument order must match the subclass that passes the views by slot; arguments not kept
@@ -54,15 +54,15 @@ public abstract class DashboardBinding extends ViewDataBinding {
       TextView tvFeatureTitle, TextView tvFeatureTitleTwo, TextView tvTitleClients,
       TextView tvTitleWorkedPart, TextView tvWorkedPart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnContacted = btnContacted;
-    this.btnViewAll = btnViewAll;
-    this.clTop = clTop;
-    this.clWorkedPart = clWorkedPart;
-    this.cvFeatured = cvFeatured;
-    this.ivMain = ivMain;
-    this.appCompatTextView20 = appCompatTextView20;
-    this.tvFeatureTitleTwo = tvFeatureTitleTwo;
-    this.tvTitleClients = tvTitleClients;
-    this.tvTitleWorkedPart = tvTitleWorkedPart;
+    this.buttonPrimary = btnContacted;
+    this.buttonSecondary = btnViewAll;
+    this.layoutTop = clTop;
+    this.layoutBottom = clWorkedPart;
+    this.mboundView0 = cvFeatured;
+    this.mboundView2 = ivMain;
+    this.titleOne = appCompatTextView20;
+    this.titleTwo = tvFeatureTitleTwo;
+    this.tvDescription = tvTitleClients;
+    this.tvTechnical = tvTitleWorkedPart;
   }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.nexlesoft.portfolio.R;
 
+import app.common.view.BindingAdapters;
 import app.state2.ResourceState;
 import app.state.LoadState;
 import app.viewmodel.CategoryPortfolioViewModel;
@@ -119,7 +120,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        d.n.o viewModelScreenState = (d.n.o) object;
+        androidx.lifecycle.MutableLiveData viewModelScreenState = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelScreenState(fieldId);
     }
     return false;
@@ -199,8 +200,8 @@ public class RefreshListBindingImpl extends RefreshListBinding {
         this.mboundView01.setState(viewModelScreenStateValue);
         // With a null status the primary list stays visible, because null is neither ERROR nor
         // NO_INTERNET.
-        e.e.a.a.c.m.o.a(this.listPrimary, listPrimaryVisible);
-        e.e.a.a.c.m.o.a(this.listSecondary, viewModelScreenStateValueStatusEqualsDATA);
+        BindingAdapters.setVisible(this.listPrimary, listPrimaryVisible);
+        BindingAdapters.setVisible(this.listSecondary, viewModelScreenStateValueStatusEqualsDATA);
     }
     // The included binding is flushed after its state is set.
     executeBindingsOn(mboundView01);

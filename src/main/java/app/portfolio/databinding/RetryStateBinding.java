@@ -21,7 +21,7 @@ import app.state2.ResourceState;
  * Shows progress, a message and a retry button according to ResourceState (variable id 2); the
  * retry click goes through mCallback1.
  */
-public class RetryStateBinding extends ViewStateBaseBinding implements ClickListener.Listener {
+public class RetryStateBinding extends ViewScreenStateBinding implements ClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -178,6 +178,16 @@ public class RetryStateBinding extends ViewStateBaseBinding implements ClickList
         // change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.retryButton.setOnClickListener(mCallback1);
+        }
+    }
+    /**
+     * Retry click: runs the shown state's retry action, when it has one.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ResourceState state = this.state;
+        if (state != null && state.retryAction != null) {
+            state.retryAction.run();
         }
     }
     // dirty flag

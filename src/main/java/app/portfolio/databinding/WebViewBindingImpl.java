@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.nexlesoft.portfolio.R;
 
+import app.common.view.BindingAdapters;
 import app.state2.ResourceState;
 import app.state.LoadState;
 import app.viewmodel.ResultViewModel;
@@ -123,7 +124,7 @@ public class WebViewBindingImpl extends WebViewBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        d.n.o viewModelScreenState = (d.n.o) object;
+        androidx.lifecycle.MutableLiveData viewModelScreenState = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelScreenState(fieldId);
     }
     return false;
@@ -177,7 +178,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
         this.mboundView01.setState(viewModelScreenStateValue);
-        e.e.a.a.c.m.o.a(this.mboundView1, viewModelScreenStateValueStatusEqualsDATA);
+        BindingAdapters.setVisible(this.mboundView1, viewModelScreenStateValueStatusEqualsDATA);
     }
     // Flushes the included binding after setting its state.
     executeBindingsOn(mboundView01);

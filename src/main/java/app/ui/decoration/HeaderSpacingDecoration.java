@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class HeaderSpacingDecoration extends RecyclerView.n {
+public class HeaderSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
@@ -24,7 +24,7 @@ public class HeaderSpacingDecoration extends RecyclerView.n {
      * doubling.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Bottom of every item
         outRect.bottom = spacing;
         // Only on child with index = 0

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Provide spacing for each item in RecyclerView
  *
  */
-public class SpacingItemDecoration extends RecyclerView.n {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
@@ -27,7 +27,7 @@ public class SpacingItemDecoration extends RecyclerView.n {
      * and bottom always get the full spacing.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // All sides
         outRect.bottom = outRect.top = spacing;
         // If is first child
@@ -37,7 +37,7 @@ public class SpacingItemDecoration extends RecyclerView.n {
             outRect.left = spacing;
         }
         // If is last child
-        if (parent.getChildLayoutPosition(view) == state.a() - 1) {
+        if (parent.getChildLayoutPosition(view) == state.getItemCount() - 1) {
             // Compared against the adapter item count from state, so with 5 items only position 4
             // loses its right gap.
             outRect.right = 0;

@@ -6,8 +6,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
-import f.a.a.a.f_2;
-import l.a.a;
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -25,21 +27,21 @@ public class MainApplication extends Application {
                 // "SHA" names SHA-1 in the standard Java providers, giving a 20-byte digest.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                a.a(new String(Base64.encode(md.digest(), Base64.DEFAULT)));
+                Timber.d(new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            a.b(e.toString());
+            Timber.e(e.toString());
         } catch (NoSuchAlgorithmException e) {
-            a.b(e.toString());
+            Timber.e(e.toString());
         } catch (Exception e) {
-            a.b(e.toString());
+            Timber.e(e.toString());
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        f_2.a(this, new e.d.a.a());
+        Fabric.with(this, new Crashlytics());
         // instance is set only after the call above returns.
         instance = this;
 

@@ -8,6 +8,7 @@ import java.io.Serializable;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class ApiResponse<T> implements Serializable {
     @Expose
@@ -45,7 +46,7 @@ public class ApiResponse<T> implements Serializable {
                     // body.
                     error = errorBody.string();
                 } catch (IOException e) {
-                    l.a.a.c.a(e, "error while parsing response", new Object[0]);
+                    Timber.e(e, "error while parsing response");
                 }
             }
             // fall back to the HTTP status message when the error body is empty

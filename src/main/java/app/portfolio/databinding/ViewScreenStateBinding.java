@@ -14,13 +14,13 @@ import app.state2.ResourceState;
  * Shared base for the loading, error and retry view: holds the ResourceState and the three views
  * it drives.
  */
-abstract public class ViewStateBaseBinding extends ViewDataBinding {
+abstract public class ViewScreenStateBinding extends ViewDataBinding {
     public ResourceState state;
     public final ProgressBar progressBar;
     public final MaterialButton retryButton;
     public final TextView messageText;
 
-    public ViewStateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ViewScreenStateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressBar progressBar
         , MaterialButton retryButton
         , TextView messageText) {
