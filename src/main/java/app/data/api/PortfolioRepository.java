@@ -26,7 +26,7 @@ public class PortfolioRepository {
 
     public static PortfolioRepository instance;
 
-    public final ApiService apiService;
+    public ApiService apiService;
 
     public PortfolioRepository() {
         apiService = new Retrofit.Builder()
