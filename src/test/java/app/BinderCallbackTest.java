@@ -39,12 +39,14 @@ public class BinderCallbackTest {
     static final String RECEIVER = "android.support.v4.os.IResultReceiver";
 
     final List<Object[]> events = new ArrayList<>();
-    final IBinder callbackBinder = new ControllerCallback.CallbackStub(new ControllerCallback() {
+    /** Held here: the stub keeps only a weak reference to it. */
+    final ControllerCallback callback = new ControllerCallback() {
         @Override
         public void postEvent(int dataType, Object data, Bundle extras) {
             events.add(new Object[] {dataType, data, extras});
         }
-    });
+    };
+    final IBinder callbackBinder = new ControllerCallback.CallbackStub(callback);
 
     static Bundle bundle(String value) {
         Bundle bundle = new Bundle();
