@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.gson.JsonObject;
+import com.nexlesoft.portfolio.R;
 import com.seldafen.nexlesoft.ui.activity.ContactActivity;
 import com.seldafen.nexlesoft.ui.activity.MainActivity;
 
@@ -110,6 +112,7 @@ public class ContactTest {
 
         ResultBinding result = result(activity);
         assertEquals("Thank you!", result.noticeText.getText().toString());
+        assertSame(activity.findViewById(R.id.tvNotice), result.noticeText);
         assertEquals("Your message was sent. We will get back to you soon.", result.resultText.getText().toString());
         assertEquals(0xFF2E7D32, iconColor(result));
         assertEquals(View.VISIBLE, activity.binding.frame.getVisibility());

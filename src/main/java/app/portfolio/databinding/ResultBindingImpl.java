@@ -32,12 +32,11 @@ public class ResultBindingImpl extends ResultBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The notice text is slot 3 and the result text slot 2, passed in the constructor's order, not
-    // slot order.
+    // The result text is slot 2 and the notice text slot 3, the constructor's order.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -64,11 +63,11 @@ public class ResultBindingImpl extends ResultBinding {
   }
 
   /**
-   * Returns true for any id even though no variable exists.
+   * Returns false for any id, as no variable exists.
    */
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    return true;
+    return false;
   }
 
   @Override
