@@ -46,7 +46,7 @@ public class BinderCallbackTest {
             events.add(new Object[] {dataType, data, extras});
         }
     };
-    final IBinder callbackBinder = new ControllerCallback.CallbackStub(callback);
+    final IBinder callbackBinder = callback.callbackStub.asBinder();
 
     static Bundle bundle(String value) {
         Bundle bundle = new Bundle();

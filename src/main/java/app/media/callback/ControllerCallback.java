@@ -43,13 +43,14 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
 
 
     /**
-     * callbackStub is assigned here only below API 21. From 21 on, a CallbackBridge is built
+     * callbackStub is assigned on every API level. From 21 on, a CallbackBridge is also built
      * around a weak holder, and this constructor keeps no reference to it.
      */
     public ControllerCallback() {
         if (Build.VERSION.SDK_INT >= 21) {
             CallbackHolder callbackHolder = new CallbackHolder(this);
             new CallbackBridge<>(callbackHolder);
+            this.callbackStub = new CallbackStub(this);
         } else {
             this.callbackStub = new CallbackStub(this);
         }
