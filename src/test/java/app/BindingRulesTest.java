@@ -26,7 +26,7 @@ import app.portfolio.databinding.AppBarBindingImpl;
 import app.portfolio.databinding.RefreshListBindingImpl;
 import app.portfolio.databinding.RetryStateBinding;
 import app.state.LoadState;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 import app.viewmodel.CategoryPortfolioViewModel;
 import app.viewmodel.NetworkViewModel;
 

@@ -16,7 +16,7 @@ import app.data.api.PortfolioRepository;
 import app.data.api.ResultCallback;
 import app.portfolio.model.SelectablePortfolio;
 import app.state.LoadState;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.state.LoadState;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 
 public class NetworkViewModel extends BaseViewModel {
     

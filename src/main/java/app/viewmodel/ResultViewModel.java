@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 
 public class ResultViewModel extends BaseViewModel {
 

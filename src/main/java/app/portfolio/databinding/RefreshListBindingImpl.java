@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.nexlesoft.portfolio.R;
 
 import app.common.view.BindingAdapters;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 import app.state.LoadState;
 import app.viewmodel.CategoryPortfolioViewModel;
 

@@ -15,7 +15,7 @@ import com.nexlesoft.portfolio.R;
 import app.common.view.BindingAdapters;
 import app.portfolio.generated.callback.ClickListener;
 import app.state.LoadState;
-import app.state2.ResourceState;
+import app.state.ResourceState;
 
 /**
  * Shows progress, a message and a retry button according to ResourceState (variable id 2); the

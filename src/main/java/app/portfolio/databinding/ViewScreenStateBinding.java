@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.state2.ResourceState;
+import app.state.ResourceState;
 
 /**
  * Shared base for the loading, error and retry view: holds the ResourceState and the three views

@@ -1,6 +1,4 @@
-package app.state2;
-
-import app.state.LoadState;
+package app.state;
 
 /**
  * Describes a load result with its status, an optional message, and a retry action the UI can
