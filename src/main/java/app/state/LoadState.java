@@ -1,7 +1,7 @@
 package app.state;
 
 /**
- * Status of a screen's load; RetryStateBinding reads the ordinals for its default texts.
+ * Status of a screen's load; RetryStateBinding picks its default texts by it.
  */
 public enum LoadState {
     ERROR, EMPTY, LOADING, DATA, NO_INTERNET, NO_INTERNET_EMPTY

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.DisplayMetrics;
+
 import com.seldafen.nexlesoft.app.MainApplication;
 
 /**
@@ -24,7 +26,7 @@ public class DisplayUtils {
             // Density is densityDpi / 160, e.g. 480 dpi gives 3.0, so 8 dp becomes 24 px; the cast
             // truncates fractions.
             density = MainApplication.instance.getApplicationContext()
-                    .getResources().getDisplayMetrics().densityDpi / 160f;
+                    .getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
             // Cached after first use, so a later density change is not picked up.
             densityInitialized = true;
         }

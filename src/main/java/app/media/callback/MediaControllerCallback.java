@@ -54,8 +54,7 @@ public interface MediaControllerCallback extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the binder interface query, answered with the descriptor
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Every case checks the interface token first, then reads fields in exactly the
                 // order the sender wrote them. Reading in another order shifts every later value.
                 switch (code) {

@@ -63,7 +63,7 @@ public interface IResultReceiver extends IInterface {
                     resultReceiver.onReceiveResult(resultCode, resultData);
                 }
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("android.support.v4.os.IResultReceiver");

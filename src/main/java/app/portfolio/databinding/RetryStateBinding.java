@@ -155,15 +155,15 @@ public class RetryStateBinding extends ViewScreenStateBinding implements ClickLi
                 String message = state.message;
                 if (message == null) {
                     // without an explicit message, fall back to a default text for the status
-                    switch (state.status.ordinal()) {
-                        case 0:
+                    switch (state.status) {
+                        case ERROR:
                             message = messageText.getContext().getString(R.string.error_occur);
                             break;
-                        case 1:
+                        case EMPTY:
                             message = messageText.getContext().getString(R.string.empty_list);
                             break;
-                        case 4:
-                        case 5:
+                        case NO_INTERNET:
+                        case NO_INTERNET_EMPTY:
                             message = messageText.getContext().getString(R.string.no_internet_connection);
                             break;
                         default:
