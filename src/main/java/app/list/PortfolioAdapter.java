@@ -10,7 +10,6 @@ import com.nexlesoft.portfolio.R;
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
 import app.navigation.ExternalLinkOpener;
-import app.portfolio.databinding.RefreshListBinding;
 import app.portfolio.model.SelectablePortfolio;
 import app.ui.decoration.SpacingItemDecoration;
 import app.util.DisplayUtils;
@@ -60,7 +59,7 @@ public class PortfolioAdapter extends BaseRecyclerAdapter<SelectablePortfolio> {
                 notifyDataSetChanged();
                 if (listener != null) {
                     // bring the expanded item into view
-                    ((RefreshListBinding) MainActivity.getBinding(((ExternalLinkOpener) listener).activity))
+                    MainActivity.getBinding(((ExternalLinkOpener) listener).activity)
                             .listSecondary.smoothScrollToPosition(i);
                 }
             });

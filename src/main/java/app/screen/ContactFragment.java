@@ -52,7 +52,7 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                     // Cuts off the trailing ", " added after the last name; this is safe because
                     // the list is non-empty here.
-                    Spanned content = Html.fromHtml(buffer.substring(0, buffer.toString().length() - 2));
+                    Spanned content = Html.fromHtml(buffer.substring(0, buffer.length() - 2));
                     dialogBuilder.setMessage(content);
                     dialogBuilder.setPositiveButton("OK", (dialog, which) -> dialog.dismiss());
                     dialogBuilder.show();
@@ -70,12 +70,12 @@ public class ContactFragment extends BaseFragment<ContactFormBinding> {
                         // Field order must match the submitContact parameters; the last two
                         // arguments are always empty strings.
                         contactViewModel.submitContact(
-                                new StringBuilder("").append((Object) binding.companyNameInput.getText()).toString(),
-                                new StringBuilder("").append((Object) binding.contactNameInput.getText()).toString(),
-                                new StringBuilder("").append((Object) binding.emailInput.getText()).toString(),
-                                new StringBuilder("").append((Object) binding.skypeInput.getText()).toString(),
-                                new StringBuilder("").append((Object) binding.messageInput.getText()).toString(),
-                                new StringBuilder("").append((Object) binding.phoneInput.getText()).toString(),
+                                String.valueOf(binding.companyNameInput.getText()),
+                                String.valueOf(binding.contactNameInput.getText()),
+                                String.valueOf(binding.emailInput.getText()),
+                                String.valueOf(binding.skypeInput.getText()),
+                                String.valueOf(binding.messageInput.getText()),
+                                String.valueOf(binding.phoneInput.getText()),
                                 "",
                                 ""
                             );

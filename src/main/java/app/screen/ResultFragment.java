@@ -38,12 +38,12 @@ public class ResultFragment extends BaseFragment<ResultBinding> {
                 binding.noticeText.setText(getResources().getText(R.string.thanks));
                 binding.resultText.setText(getResources().getText(R.string.result_success_notice));
                 // Success uses fixed text and the success icon; the server message is not shown.
-                Glide.with(this).load(Integer.valueOf(R.drawable.ic_success)).apply(new RequestOptions()).into(binding.resultIcon);
+                Glide.with(this).load(R.drawable.ic_success).apply(new RequestOptions()).into(binding.resultIcon);
             } else {
                 binding.noticeText.setText(getResources().getText(R.string.failed));
                 // On failure the server message is shown as it is, and it may be null.
                 binding.resultText.setText(msg);
-                Glide.with(this).load(Integer.valueOf(R.drawable.ic_failed)).apply(new RequestOptions()).into(binding.resultIcon);
+                Glide.with(this).load(R.drawable.ic_failed).apply(new RequestOptions()).into(binding.resultIcon);
             }
         }
     }

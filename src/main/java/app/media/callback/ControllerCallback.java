@@ -48,8 +48,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
      */
     public ControllerCallback() {
         if (Build.VERSION.SDK_INT >= 21) {
-            CallbackHolder callbackHolder = new CallbackHolder(this);
-            new CallbackBridge<>(callbackHolder);
+            new CallbackBridge<>(new CallbackHolder(this));
             this.callbackStub = new CallbackStub(this);
         } else {
             this.callbackStub = new CallbackStub(this);

@@ -114,14 +114,13 @@ public interface MediaControllerCallback extends IInterface {
                         int repeatMode = data.readInt();
                         ControllerCallback cb3 = ((ControllerCallback.CallbackStub) this).callbackRef.get();
                         if (cb3 != null) {
-                            cb3.postEvent(9, Integer.valueOf(repeatMode), null);
+                            cb3.postEvent(9, repeatMode, null);
                         }
                         return true;
                     case 10:
                         data.enforceInterface(DESCRIPTOR);
                         // the value is read but not forwarded
                         data.readInt();
-                        ControllerCallback.CallbackStub cb4 = (ControllerCallback.CallbackStub) this;
                         return true;
                     case 11:
                         data.enforceInterface(DESCRIPTOR);
@@ -129,7 +128,7 @@ public interface MediaControllerCallback extends IInterface {
                         boolean captioningEnabled = data.readInt() != 0;
                         ControllerCallback cb5 = ((ControllerCallback.CallbackStub) this).callbackRef.get();
                         if (cb5 != null) {
-                            cb5.postEvent(11, Boolean.valueOf(captioningEnabled), null);
+                            cb5.postEvent(11, captioningEnabled, null);
                         }
                         return true;
                     case 12:
@@ -137,7 +136,7 @@ public interface MediaControllerCallback extends IInterface {
                         int repeatMode2 = data.readInt();
                         ControllerCallback cb6 = ((ControllerCallback.CallbackStub) this).callbackRef.get();
                         if (cb6 != null) {
-                            cb6.postEvent(12, Integer.valueOf(repeatMode2), null);
+                            cb6.postEvent(12, repeatMode2, null);
                         }
                         return true;
                     case 13:

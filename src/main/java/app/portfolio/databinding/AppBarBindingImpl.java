@@ -122,8 +122,6 @@ public class AppBarBindingImpl extends AppBarBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        // The cast value is unused; only fieldId decides whether a rebind is marked.
-        androidx.lifecycle.MutableLiveData viewModelLiveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelLiveData(fieldId);
     }
     return false;

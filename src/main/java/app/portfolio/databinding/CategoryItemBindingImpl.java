@@ -127,10 +127,10 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         java.lang.String imageUrl = PortfolioRepository.API_BASE + categoryImage;
         // load the category icon, scaled to a fixed size, with an error fallback drawable
         Glide.with(imageView.getContext()).load(imageUrl)
-            .apply(((RequestOptions) new RequestOptions().override(width, height).error(R.drawable.default_error)).fitCenter())
+            .apply(new RequestOptions().override(width, height).error(R.drawable.default_error).fitCenter())
             .into(imageView);
         // Runs in the same pass as the image load, so the name and icon always update together.
-        TextViewBindingAdapter.setText(this.tvCategoryName, (CharSequence) categoryName);
+        TextViewBindingAdapter.setText(this.tvCategoryName, categoryName);
     }
   }
   // dirty flags: 0x1 category set, 0x2 invalidate all

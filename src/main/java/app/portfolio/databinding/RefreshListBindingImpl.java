@@ -120,7 +120,6 @@ public class RefreshListBindingImpl extends RefreshListBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        androidx.lifecycle.MutableLiveData viewModelScreenState = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelScreenState(fieldId);
     }
     return false;

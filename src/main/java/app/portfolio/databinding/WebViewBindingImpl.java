@@ -124,7 +124,6 @@ public class WebViewBindingImpl extends WebViewBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        androidx.lifecycle.MutableLiveData viewModelScreenState = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelScreenState(fieldId);
     }
     return false;
