@@ -32,6 +32,6 @@ public class WebPageClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.pageState.showEmpty();
+        activity.pageState.showLoading();
     }
 }

@@ -18,13 +18,13 @@ public class ContactViewModel extends BaseViewModel {
         contactResult = new MutableLiveData<>();
     }
 
-    public void submitContact(String name, String email, String phoneNumber, String message,
-                              String customCategory, String gender, String age, String state) {
+    public void submitContact(String companyName, String contactName, String email, String skype,
+                              String message, String phone, String city, String country) {
         // The callback only posts a StatusMessage; the observer decides what to show from code and
         // message.
         PortfolioRepository.getInstance().sendContactForm(
-                name, email, phoneNumber, message, customCategory,
-                gender, age, state, new ResultCallback<Contact>() {
+                companyName, contactName, email, skype, message,
+                phone, city, country, new ResultCallback<Contact>() {
                     @Override
                     public void onResult(Contact result, String message) {
                         // A null contact counts as failure even when the server sent a message, so

@@ -11,10 +11,10 @@ public class NetworkViewModel extends BaseViewModel {
     public MutableLiveData<ResourceState> connectionState;
 
     /**
-     * Connected maps to loading and disconnected to success; observers depend on this mapping.
+     * Loading shows the progress and hides the content; otherwise the content shows.
      */
-    public void applyNetworkState(boolean connected) {
-        if (connected) {
+    public void applyNetworkState(boolean loading) {
+        if (loading) {
             connectionState.setValue(ResourceState.loading());
         } else {
             connectionState.setValue(ResourceState.success());

@@ -9,10 +9,7 @@ public class ResultViewModel extends BaseViewModel {
 
     public MutableLiveData<ResourceState> screenState;
 
-    /**
-     * Empty is shown through the loading state; the observer renders it that way.
-     */
-    public void showEmpty() {
+    public void showLoading() {
         screenState.setValue(ResourceState.loading());
     }
 

@@ -133,10 +133,10 @@ public interface MediaControllerCallback extends IInterface {
                         return true;
                     case 12:
                         data.enforceInterface(DESCRIPTOR);
-                        int repeatMode2 = data.readInt();
+                        int shuffleMode = data.readInt();
                         ControllerCallback cb6 = ((ControllerCallback.CallbackStub) this).callbackRef.get();
                         if (cb6 != null) {
-                            cb6.postEvent(12, repeatMode2, null);
+                            cb6.postEvent(12, shuffleMode, null);
                         }
                         return true;
                     case 13:

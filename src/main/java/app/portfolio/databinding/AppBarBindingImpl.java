@@ -102,8 +102,8 @@ public class AppBarBindingImpl extends AppBarBinding {
   }
 
   @Override
-  public void setViewModel(NetworkViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(NetworkViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

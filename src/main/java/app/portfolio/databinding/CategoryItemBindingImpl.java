@@ -83,8 +83,8 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
   /**
    * A null category is allowed; the name is then null and the URL ends in "null".
    */
-  public void setCategory(Category Category) {
-    this.category = Category;
+  public void setCategory(Category category) {
+    this.category = category;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -88,7 +88,7 @@ public class ContactFormBindingImpl extends ContactFormBinding {
   }
 
   @Override
-  public void setViewModel(ContactViewModel ViewModel) {
+  public void setViewModel(ContactViewModel viewModel) {
   }
 
   @Override

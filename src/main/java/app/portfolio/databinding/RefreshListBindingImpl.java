@@ -100,8 +100,8 @@ public class RefreshListBindingImpl extends RefreshListBinding {
   }
 
   @Override
-  public void setViewModel(CategoryPortfolioViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(CategoryPortfolioViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -104,8 +104,8 @@ public class WebViewBindingImpl extends WebViewBinding {
   }
 
   @Override
-  public void setViewModel(ResultViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(ResultViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

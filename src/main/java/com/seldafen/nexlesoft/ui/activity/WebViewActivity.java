@@ -34,7 +34,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         binding.webView.setWebViewClient(new WebPageClient(this));
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        pageState.showEmpty();
+        pageState.showLoading();
         binding.webView.loadUrl(getIntent().getStringExtra(IntentKey.KEY_URL.toString()));
     }
 }
