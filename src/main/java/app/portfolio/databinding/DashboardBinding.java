@@ -14,27 +14,27 @@ import com.google.android.material.card.MaterialCardView;
 import app.portfolio.model.SelectablePortfolio;
 
 /**
- * Base binding for the dashboard screen; several constructor arguments, such as the featured list
- * and worked-part text, are taken but not stored as fields.
+ * Base binding for one portfolio row: a short header, and a detail section shown while the row is
+ * expanded; the container, image list, labels and see-less button are taken but not stored.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
-  public final MaterialButton buttonPrimary;
+  public final MaterialButton btnDemo;
 
-  public final MaterialButton buttonSecondary;
+  public final MaterialButton btnDownload;
 
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout clPortfolioDetail;
 
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout clPortfolioShort;
 
   public final MaterialCardView mboundView0;
 
-  public final ImageView mboundView2;
+  public final ImageView ivPortfolioIcon;
 
-  public final TextView titleOne;
+  public final TextView tvPortfolioDescription;
 
-  public final TextView titleTwo;
+  public final TextView tvPortfolioName;
 
-  public final TextView tvDescription;
+  public final TextView tvShortDescription;
 
   public final TextView tvTechnical;
 
@@ -45,24 +45,26 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
   /**
    * The argument order must match the subclass that passes the views by slot; arguments not kept
-   * include btnWorked, clClients, rvFeatured, tvFeatureTitle and tvWorkedPart.
+   * include btnSeeLess, clPortfolioContainer, rcvPortfolioImage, tvDescriptionLabel and
+   * tvTechnicalLabel.
    */
   public DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnContacted, MaterialButton btnViewAll, MaterialButton btnWorked,
-      ConstraintLayout clClients, ConstraintLayout clTop, ConstraintLayout clWorkedPart,
-      MaterialCardView cvFeatured, ImageView ivMain, RecyclerView rvFeatured, TextView appCompatTextView20,
-      TextView tvFeatureTitle, TextView tvFeatureTitleTwo, TextView tvTitleClients,
-      TextView tvTitleWorkedPart, TextView tvWorkedPart) {
+      MaterialButton btnDemo, MaterialButton btnDownload, MaterialButton btnSeeLess,
+      ConstraintLayout clPortfolioContainer, ConstraintLayout clPortfolioDetail,
+      ConstraintLayout clPortfolioShort, MaterialCardView mboundView0, ImageView ivPortfolioIcon,
+      RecyclerView rcvPortfolioImage, TextView tvPortfolioDescription, TextView tvDescriptionLabel,
+      TextView tvPortfolioName, TextView tvShortDescription, TextView tvTechnical,
+      TextView tvTechnicalLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonPrimary = btnContacted;
-    this.buttonSecondary = btnViewAll;
-    this.layoutTop = clTop;
-    this.layoutBottom = clWorkedPart;
-    this.mboundView0 = cvFeatured;
-    this.mboundView2 = ivMain;
-    this.titleOne = appCompatTextView20;
-    this.titleTwo = tvFeatureTitleTwo;
-    this.tvDescription = tvTitleClients;
-    this.tvTechnical = tvTitleWorkedPart;
+    this.btnDemo = btnDemo;
+    this.btnDownload = btnDownload;
+    this.clPortfolioDetail = clPortfolioDetail;
+    this.clPortfolioShort = clPortfolioShort;
+    this.mboundView0 = mboundView0;
+    this.ivPortfolioIcon = ivPortfolioIcon;
+    this.tvPortfolioDescription = tvPortfolioDescription;
+    this.tvPortfolioName = tvPortfolioName;
+    this.tvShortDescription = tvShortDescription;
+    this.tvTechnical = tvTechnical;
   }
 }

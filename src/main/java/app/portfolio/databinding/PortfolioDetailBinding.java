@@ -70,15 +70,15 @@ public class PortfolioDetailBinding extends DashboardBinding  {
             , (TextView) bindings[13]
             );
         // Clears the binding tags from the bound views once they have been resolved.
-        this.buttonPrimary.setTag(null);
-        this.buttonSecondary.setTag(null);
-        this.layoutTop.setTag(null);
-        this.layoutBottom.setTag(null);
+        this.btnDemo.setTag(null);
+        this.btnDownload.setTag(null);
+        this.clPortfolioDetail.setTag(null);
+        this.clPortfolioShort.setTag(null);
         this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
-        this.titleOne.setTag(null);
-        this.titleTwo.setTag(null);
-        this.tvDescription.setTag(null);
+        this.ivPortfolioIcon.setTag(null);
+        this.tvPortfolioDescription.setTag(null);
+        this.tvPortfolioName.setTag(null);
+        this.tvShortDescription.setTag(null);
         this.tvTechnical.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with the full-rebind bit and schedules the first
@@ -160,9 +160,9 @@ public class PortfolioDetailBinding extends DashboardBinding  {
         String portfolioStateShortDescription = null;
         String portfolioStateTechnical = null;
         String portfolioPortfolioStatePortfolioIcon = null;
-        int layoutBottomBackgroundColor = 0;
-        int titleTwoTextColor = 0;
-        int tvDescriptionTextColor = 0;
+        int clPortfolioShortBackgroundColor = 0;
+        int tvPortfolioNameTextColor = 0;
+        int tvShortDescriptionTextColor = 0;
         boolean hasAndroidUrl = false;
         boolean hasDemoUrl = false;
 
@@ -195,15 +195,15 @@ public class PortfolioDetailBinding extends DashboardBinding  {
                     portfolioPortfolioStateAndroidURL = portfolioPortfolioState.AndroidURL;
                 }
 
-                // Selected cards get a transparent bottom background and button_text colours;
+                // Selected cards get a transparent header background and button_text colours;
                 // unselected ones get white and normal_text.
-                layoutBottomBackgroundColor = getColorFromResource(this.layoutBottom, portfolioStateSelected ? R.color.transparent : R.color.white);
-                tvDescriptionTextColor = portfolioStateSelected
-                        ? getColorFromResource(this.tvDescription, R.color.button_text)
-                        : getColorFromResource(this.tvDescription, R.color.normal_text);
-                titleTwoTextColor = portfolioStateSelected
-                        ? getColorFromResource(this.titleTwo, R.color.button_text)
-                        : getColorFromResource(this.titleTwo, R.color.normal_text);
+                clPortfolioShortBackgroundColor = getColorFromResource(this.clPortfolioShort, portfolioStateSelected ? R.color.transparent : R.color.white);
+                tvShortDescriptionTextColor = portfolioStateSelected
+                        ? getColorFromResource(this.tvShortDescription, R.color.button_text)
+                        : getColorFromResource(this.tvShortDescription, R.color.normal_text);
+                tvPortfolioNameTextColor = portfolioStateSelected
+                        ? getColorFromResource(this.tvPortfolioName, R.color.button_text)
+                        : getColorFromResource(this.tvPortfolioName, R.color.normal_text);
 
                 // the link buttons are shown unless their URL is an empty string
                 boolean demoUrlEmpty = portfolioPortfolioStateDemoURL != null ? portfolioPortfolioStateDemoURL.isEmpty() : false;
@@ -213,18 +213,17 @@ public class PortfolioDetailBinding extends DashboardBinding  {
                 hasDemoUrl = !demoUrlEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.buttonPrimary, hasDemoUrl);
-            BindingAdapters.setVisible(this.buttonSecondary, hasAndroidUrl);
-            // The top layout is shown only while the portfolio is selected.
-            BindingAdapters.setVisible(this.layoutTop, portfolioStateSelected);
-            ViewBindingAdapter.setBackground(this.layoutBottom, new ColorDrawable(layoutBottomBackgroundColor));
-            BindingAdapters.setImageUrl(this.mboundView2, portfolioPortfolioStatePortfolioIcon, 4);
-            // titleOne shows the long Description; tvDescription shows ShortDescription.
-            TextViewBindingAdapter.setText(this.titleOne, portfolioPortfolioStateDescription);
-            this.titleTwo.setTextColor(titleTwoTextColor);
-            TextViewBindingAdapter.setText(this.titleTwo, portfolioPortfolioStatePortfolioName);
-            this.tvDescription.setTextColor(tvDescriptionTextColor);
-            TextViewBindingAdapter.setText(this.tvDescription, portfolioStateShortDescription);
+            BindingAdapters.setVisible(this.btnDemo, hasDemoUrl);
+            BindingAdapters.setVisible(this.btnDownload, hasAndroidUrl);
+            // The detail section is shown only while the portfolio is selected.
+            BindingAdapters.setVisible(this.clPortfolioDetail, portfolioStateSelected);
+            ViewBindingAdapter.setBackground(this.clPortfolioShort, new ColorDrawable(clPortfolioShortBackgroundColor));
+            BindingAdapters.setImageUrl(this.ivPortfolioIcon, portfolioPortfolioStatePortfolioIcon, 4);
+            TextViewBindingAdapter.setText(this.tvPortfolioDescription, portfolioPortfolioStateDescription);
+            this.tvPortfolioName.setTextColor(tvPortfolioNameTextColor);
+            TextViewBindingAdapter.setText(this.tvPortfolioName, portfolioPortfolioStatePortfolioName);
+            this.tvShortDescription.setTextColor(tvShortDescriptionTextColor);
+            TextViewBindingAdapter.setText(this.tvShortDescription, portfolioStateShortDescription);
             TextViewBindingAdapter.setText(this.tvTechnical, portfolioStateTechnical);
         }
     }
