@@ -49,10 +49,8 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
     public ControllerCallback() {
         if (Build.VERSION.SDK_INT >= 21) {
             new CallbackBridge<>(new CallbackHolder(this));
-            this.callbackStub = new CallbackStub(this);
-        } else {
-            this.callbackStub = new CallbackStub(this);
         }
+        this.callbackStub = new CallbackStub(this);
     }
 
     public void postEvent(int dataType, Object data, Bundle extras) {
